@@ -211,17 +211,19 @@ public class ArmorHudModule implements NightVisualsModule {
         context.method_51448().method_22903();
         context.method_51448().method_22905(s, s, 1.0F);
 
-        // Items draw inside the matrix scaled by s, so the screen position is divided by s. With
-        // 30 / 1.5 = 20, the item lands back at 30.
+        // Items draw inside the matrix scaled by s, so the screen position and step are divided by
+        // s. With 30 / 1.5 = 20, the item lands back at 30.
         int drawX = class_3532.method_15386(baseX / s);
         int drawY = class_3532.method_15386(baseY / s);
+        int drawStep = class_3532.method_15386(itemStep / s);
 
         hoverX = baseX; hoverY = baseY; hoverW = totalW; hoverH = totalH;
 
         if (hovering) {
             context.method_51448().method_22903();
             context.method_51448().method_46416(0.0F, 0.0F, 100.0F);
-            context.method_25294(baseX - 2, baseY - 2, baseX + totalW + 2, baseY + totalH + 2, 0x40FFFFFF);
+            context.method_25294(class_3532.method_15386((baseX - 2) / s), class_3532.method_15386((baseY - 2) / s),
+                    class_3532.method_15386((baseX + totalW + 2) / s), class_3532.method_15386((baseY + totalH + 2) / s), 0x40FFFFFF);
             context.method_51448().method_22909();
         }
 
@@ -231,8 +233,8 @@ public class ArmorHudModule implements NightVisualsModule {
             if (stack.method_7960()) continue;
 
             // idx counts only non-empty stacks, so empty slots leave no gap.
-            int x = vert ? drawX : drawX + idx * itemStep;
-            int y = vert ? drawY + idx * itemStep : drawY;
+            int x = vert ? drawX : drawX + idx * drawStep;
+            int y = vert ? drawY + idx * drawStep : drawY;
             idx++;
 
             context.method_51427(stack, x, y);
