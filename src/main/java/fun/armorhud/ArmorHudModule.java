@@ -223,7 +223,8 @@ public class ArmorHudModule implements NightVisualsModule {
             context.method_51448().method_22903();
             context.method_51448().method_46416(0.0F, 0.0F, 100.0F);
             context.method_25294(class_3532.method_15386((baseX - 2) / s), class_3532.method_15386((baseY - 2) / s),
-                    class_3532.method_15386((baseX + totalW + 2) / s), class_3532.method_15386((baseY + totalH + 2) / s), 0x40FFFFFF);
+                    class_3532.method_15386((baseX + totalW + 2) / s), class_3532.method_15386((baseY + totalH + 2) / s),
+                    0x40FFFFFF);
             context.method_51448().method_22909();
         }
 
