@@ -26,9 +26,7 @@ public class class_332 {
     }
 
     public void method_25294(int x1, int y1, int x2, int y2, int color) {
-
         draws.add(String.format("fill %s %s #%08X", at(x1, y1), at(x2, y2), color));
-
     }
 
     public void method_51427(class_1799 stack, int x, int y) {
@@ -39,9 +37,7 @@ public class class_332 {
     public void method_51431(class_310.Font font, class_1799 stack, int x, int y) { }
 
     public void method_51433(class_310.Font font, String text, int x, int y, int color, boolean shadow) {
-
         draws.add(String.format("text %s %s #%06X", text, at(x, y), color));
-
     }
 
     private String at(int x, int y) {
