@@ -229,8 +229,7 @@ public class ArmorHudModule implements NightVisualsModule {
         }
 
         int idx = 0;
-        for (int i = 0; i < armor.length; i++) {
-            class_1799 stack = armor[i];
+        for (class_1799 stack : armor) {
             if (stack.method_7960()) continue;
 
             // idx counts only non-empty stacks, so empty slots leave no gap.
